@@ -1,0 +1,4 @@
+// Game host stand-in.
+package net.minecraft.client.model.geom;
+
+public class ModelPart {}

@@ -1,0 +1,6 @@
+// Game host stand-in.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+}

@@ -1,0 +1,17 @@
+// Game host stand-in.
+package net.minecraft.resources;
+
+public record ResourceLocation(String getNamespace, String getPath) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation withDefaultNamespace(String path) {
+        return new ResourceLocation("minecraft", path);
+    }
+
+    public String toLanguageKey(String type) { return type + "." + getNamespace + "." + getPath; }
+
+    @Override
+    public String toString() { return getNamespace + ":" + getPath; }
+}

@@ -1,0 +1,4 @@
+// Game host stand-in.
+package net.minecraft.world;
+
+public enum InteractionHand { MAIN_HAND }

@@ -1,0 +1,4 @@
+// Game host stand-in.
+package net.minecraft.world.entity;
+
+public enum MobCategory { CREATURE }

@@ -1,0 +1,4 @@
+// Game host stand-in.
+package net.minecraft.world.level.block;
+
+public enum RenderShape { MODEL }

@@ -1,0 +1,4 @@
+// Game host stand-in.
+package net.neoforged.api.distmarker;
+
+public enum Dist { CLIENT }

@@ -1,0 +1,5 @@
+// Game host stand-in.
+package net.neoforged.bus.api;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {}

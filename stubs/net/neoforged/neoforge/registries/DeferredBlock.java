@@ -1,0 +1,14 @@
+// Game host stand-in.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<B extends Block> extends DeferredHolder<Block, B> implements ItemLike {
+    DeferredBlock(ResourceLocation id) { super(id); }
+
+    @Override
+    public Item asItem() { return get().asItem(); }
+}

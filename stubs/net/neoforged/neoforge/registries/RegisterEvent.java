@@ -1,0 +1,6 @@
+// Game host stand-in.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RegisterEvent(ResourceLocation getRegistryKey) {}
