@@ -47,7 +47,7 @@ public class InnDeskScreen extends AbstractContainerScreen<InnDeskMenu> {
                             b -> {
                                 if (minecraft != null && minecraft.gameMode != null) {
                                     minecraft.gameMode.handleInventoryButtonClick(
-                                            menu.containerId, 10 + index);
+                                            menu.containerId, InnDeskMenu.BTN_BUY_BASE + index);
                                 }
                             })
                     .bounds(x + 126, y + SHOP_TOP + i * ROW_H + 2, 40, 20)
@@ -60,7 +60,7 @@ public class InnDeskScreen extends AbstractContainerScreen<InnDeskMenu> {
                         b -> {
                             if (minecraft != null && minecraft.gameMode != null) {
                                 minecraft.gameMode.handleInventoryButtonClick(
-                                        menu.containerId, 0);
+                                        menu.containerId, InnDeskMenu.BTN_COLLECT);
                             }
                         })
                 .bounds(x + 10, by, 76, 20)
@@ -71,7 +71,7 @@ public class InnDeskScreen extends AbstractContainerScreen<InnDeskMenu> {
                         b -> {
                             if (minecraft != null && minecraft.gameMode != null) {
                                 minecraft.gameMode.handleInventoryButtonClick(
-                                        menu.containerId, 1);
+                                        menu.containerId, InnDeskMenu.BTN_TOGGLE_OPEN);
                             }
                         })
                 .bounds(x + 90, by, 76, 20)
